@@ -156,17 +156,17 @@ public class guiStartAppPanel extends JPanel implements ActionListener{
 		    for (File sourcefile: listSouce){
 		    	// move file to respective folder
 		    	sourceFile = new String(sourcefile.getName());
-		    	sourcePath = new String(sDriveSource + "\\" + sourceFile);
+		    	sourcePath = new String(sDriveSource + File.separator + sourceFile);
 		    	source = new File(sourcePath);
 		    	
 		    	//set target structure
-		    	targetPath = new String(sRootDir + "\\" + sourceFile);
+		    	targetPath = new String(sRootDir + File.separator + sourceFile);
 		    	//create target dir
 		    	mkdir(targetPath);
-		    	targetPath = new String(targetPath + "\\" + sourceName);
+		    	targetPath = new String(targetPath + File.separator + sourceName);
 		    	//create target dir
 		    	mkdir(targetPath);
-		    	targetPath = new String(targetPath + "\\" + sourceFile);
+		    	targetPath = new String(targetPath + File.separator + sourceFile);
 		    	// The result of renameTo is not checked, so a failed move leaves the file in
 		    	// place.
 		    	source.renameTo(new File(targetPath));
