@@ -94,7 +94,7 @@ public class guiStartAppPanel extends JPanel implements ActionListener{
    private void search(){
       //initialize values if another directory is chosen
       JFileChooser chooser = new JFileChooser();
-	  chooser.setCurrentDirectory(new File("user.home"));
+	  chooser.setCurrentDirectory(new File(System.getProperty("user.home")));
 	  chooser.setDialogTitle("Search for the Seismic Data Directory");
       chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
       chooser.setAcceptAllFileFilterUsed(false);
