@@ -59,14 +59,14 @@ public class guiStartAppPanel extends JPanel implements ActionListener{
       btn.addActionListener(this);
       //link to label
       lblBottom.setHorizontalAlignment(SwingConstants.CENTER);
-      lblBottom.setFont(new Font("Dialog", 1, 20));
+      lblBottom.setFont(new Font("Dialog", Font.BOLD, 20));
       lblBottom.setBackground(Color.white);
       lblBottom.setText("Enter");
       //link to pnl
       pnlBottom.setLayout(new GridLayout());
       pnlBottom.setBackground(Color.white);
       // setup swing controls
-      btnExit.setFont(new Font("Dialog", 1, 11));
+      btnExit.setFont(new Font("Dialog", Font.BOLD, 11));
       btnExit.setText("Exit");
       btnExit.addActionListener(this);
       //add to panel
