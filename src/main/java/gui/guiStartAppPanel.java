@@ -142,18 +142,18 @@ public class guiStartAppPanel extends JPanel implements ActionListener{
 	   String sourcePath = null;
 	   String sourceFile = null;
 	   String targetPath = null; 
-	   File[] listSouce = null;
+	   File[] listSource = null;
 	   
 	   pUtil = new utilDirectory();
 	   try{
 		    //set defaults for prep
 		    sourceDir = new File(sDriveSource);
 		    sourceName = new String(sourceDir.getName());
-		    listSouce = sourceDir.listFiles();
+		    listSource = sourceDir.listFiles();
 		    String sRootDir = new String(sDriveTarget);
 		    
 		    //loop thru list to reorg
-		    for (File sourcefile: listSouce){
+		    for (File sourcefile: listSource){
 		    	// move file to respective folder
 		    	sourceFile = new String(sourcefile.getName());
 		    	sourcePath = new String(sDriveSource + File.separator + sourceFile);
